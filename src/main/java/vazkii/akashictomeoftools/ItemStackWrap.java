@@ -330,7 +330,7 @@ public class ItemStackWrap extends class_1799 {
 		}
 	}
 
-	private void unmorph() {
+	public void unmorph() {
 		// Only the deepest morphed tome reverts; outer levels keep pointing at it.
 		if(tome && ((ItemStackWrap) content).notself)
 			((ItemStackWrap) content).unmorph();
