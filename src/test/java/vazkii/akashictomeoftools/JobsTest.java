@@ -44,6 +44,10 @@ class JobsTest extends GameTest {
 				.map(class_2487.class::cast).map(class_1799::method_7915).toList();
 	}
 
+	private static List<String> texts(List<?> list) {
+		return list.stream().map(Object::toString).toList();
+	}
+
 	private static class_437 open() {
 		CLIENT.method_6122(class_1268.field_5808, plainTome());
 		SERVER.method_6122(class_1268.field_5808, plainTome());
@@ -154,7 +158,7 @@ class JobsTest extends GameTest {
 			ItemStackWrap read = assertInstanceOf(ItemStackWrap.class, copy);
 			assertSame(SWORD, read.method_7909());
 			read.morph(-1);
-			assertEquals(List.of("1 minecraft:diamond_pickaxe", "1 minecraft:diamond_sword"), stored(read).stream().map(Object::toString).toList());
+			assertEquals(List.of("1 minecraft:diamond_pickaxe", "1 minecraft:diamond_sword"), texts(stored(read)));
 		}
 		assertInstanceOf(ItemStackWrap.class, ItemStackWrap.tryConvert(plainTome()));
 	}
@@ -167,7 +171,7 @@ class JobsTest extends GameTest {
 				tome.method_7950(CLIENT, null));
 		class_3675.PRESSED.add(340);
 		assertEquals(List.of(" - item.minecraft.diamond_pickaxe", " - item.minecraft.diamond_sword"),
-				tome.method_7950(CLIENT, null).subList(2, 4).stream().map(Object::toString).toList());
+				texts(tome.method_7950(CLIENT, null).subList(2, 4)));
 
 		tome.morph(0);
 		List<class_2561> morphed = tome.method_7950(CLIENT, null);
@@ -208,7 +212,7 @@ class JobsTest extends GameTest {
 		config("{\"addToFront\": true}");
 		tome.addToTome(stack(SWORD, 3));
 		assertEquals(List.of("3 minecraft:diamond_sword", "1 minecraft:diamond_pickaxe", "2 minecraft:diamond_sword"),
-				stored(tome).stream().map(Object::toString).toList());
+				texts(stored(tome)));
 	}
 
 	@Test
@@ -229,7 +233,7 @@ class JobsTest extends GameTest {
 		net.minecraft.class_1937 world = new net.minecraft.class_1937(false);
 		tome.method_33262(new class_1542(world, tome));
 		List<class_1799> spawned = world.entities.stream().map(e -> ((class_1542) e).method_6983()).toList();
-		assertEquals(List.of("1 minecraft:diamond_pickaxe", "1 minecraft:diamond_sword"), spawned.stream().map(Object::toString).toList());
+		assertEquals(List.of("1 minecraft:diamond_pickaxe", "1 minecraft:diamond_sword"), texts(spawned));
 		assertEquals(9, spawned.get(1).method_7919());
 	}
 
@@ -249,7 +253,7 @@ class JobsTest extends GameTest {
 		detached.detach = true;
 		assertEquals("1 minecraft:diamond_sword", detached.method_7971(1).toString());
 		assertFalse(detached.detach || detached.notself);
-		assertEquals(List.of("1 minecraft:diamond_pickaxe"), stored(detached).stream().map(Object::toString).toList());
+		assertEquals(List.of("1 minecraft:diamond_pickaxe"), texts(stored(detached)));
 	}
 
 	@Test
@@ -258,6 +262,6 @@ class JobsTest extends GameTest {
 		tome.method_7934(1);
 		assertFalse(tome.method_7960());
 		assertSame(AkashicTome.TOME_ITEM, tome.method_7909());
-		assertEquals(List.of("1 minecraft:diamond_sword"), stored(tome).stream().map(Object::toString).toList());
+		assertEquals(List.of("1 minecraft:diamond_sword"), texts(stored(tome)));
 	}
 }
