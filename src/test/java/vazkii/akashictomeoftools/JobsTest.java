@@ -20,7 +20,6 @@ import net.minecraft.class_1839;
 import net.minecraft.class_2371;
 import net.minecraft.class_2378;
 import net.minecraft.class_2487;
-import net.minecraft.class_2499;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
