@@ -466,9 +466,10 @@ public class ItemStackWrap extends class_1799 {
 			// carry over.
 			class_1799 itemStack = new ItemStackWrap(Optional.ofNullable(this.method_7953(new class_2487())));
 			itemStack.method_7912(this.method_7965());
-			// In panic mode the original goes back to slot -1 after being copied.
+			// In panic mode the original saves its content over the dummy and goes back to slot -1
+			// after being copied.
 			if(panic)
-				setSelectedSlot(-1);
+				changeSelectedStack(-1);
 			return itemStack;
 		}
 	}

@@ -159,6 +159,10 @@ class JobsTest extends GameTest {
 			read.morph(-1);
 			assertEquals(List.of("1 minecraft:diamond_pickaxe", "1 minecraft:diamond_sword"), texts(stored(read)));
 		}
+		tome.panic = true;
+		tome.method_7972();
+		assertSame(AkashicTome.TOME_ITEM, tome.method_7909());
+		assertEquals(List.of("1 minecraft:diamond_pickaxe", "1 minecraft:diamond_sword"), texts(stored(tome)));
 		assertInstanceOf(ItemStackWrap.class, ItemStackWrap.tryConvert(plainTome()));
 	}
 
