@@ -88,21 +88,21 @@ public class ItemStackWrap extends class_1799 {
 			} else {
 				// unwrap the tome data nested inside the stored item's tag
 				class_2487 nestedParent = compound;
-				class_2487 nestedParent1 = nestedParent.method_10562(ACTUAL_TOME_KEY);
-				class_2487 nested = nestedParent1.method_10562("tag");
+				class_2487 nestedTome = nestedParent.method_10562(ACTUAL_TOME_KEY);
+				class_2487 nested = nestedTome.method_10562("tag");
 				// Walk to the deepest link; as written by method_7953, it holds the outermost
 				// tome's data.
 				while(nested.method_10545(ACTUAL_TOME_KEY)){
 					nestedParent = nested;
-					nestedParent1 = nestedParent.method_10562(ACTUAL_TOME_KEY);
-					nested = nestedParent1.method_10562("tag");
+					nestedTome = nestedParent.method_10562(ACTUAL_TOME_KEY);
+					nested = nestedTome.method_10562("tag");
 				}
 				super.method_7980(nested);
 				// Drop that link so what remains describes only the content stack handed to
 				// prepareContent.
 				nestedParent.method_10551(ACTUAL_TOME_KEY);
 				if(nestedParent.method_33133())
-					nestedParent1.method_10551("tag");
+					nestedTome.method_10551("tag");
 				// A content that had no tag of its own is left without an empty one.
 				if(optionalNbtCompound.get().method_10562("tag").method_33133()) 
 					optionalNbtCompound.get().method_10551("tag");
@@ -122,9 +122,9 @@ public class ItemStackWrap extends class_1799 {
 	static public class_1799 tryConvert(class_1799 stack) {
 		if(stack instanceof ItemStackWrap tome) {
 			if(tome.notself) {
-				var test = tryConvert(tome.getContent());
-				if(test!=tome.getContent())
-					tome.setContent(test);
+				var converted = tryConvert(tome.getContent());
+				if(converted!=tome.getContent())
+					tome.setContent(converted);
 			}
 		}
 		else if(stack.method_31574(AkashicTome.TOME_ITEM)) {
@@ -158,8 +158,7 @@ public class ItemStackWrap extends class_1799 {
 				// A leftover dummy is overwritten with the live content before reloading. This
 				// only takes effect when already morphed, since saveSelectedStack returns early
 				// otherwise.
-				if (((class_2487) ((class_2499) Objects.requireNonNull(nbt.method_10580(ITEMS_KEY))).method_10534(nbt.method_10550(SELECTED_KEY)))
-						.method_10545(DUMMY_KEY)) {
+				if (((class_2487) nbtList.method_10534(pos)).method_10545(DUMMY_KEY)) {
 					saveSelectedStack();
 				}
 				this.content = class_1799.method_7915((class_2487) nbtList.method_10534(pos));
@@ -211,13 +210,13 @@ public class ItemStackWrap extends class_1799 {
 				nbtCompound.method_10566(ITEMS_KEY, new class_2499());
 			}
 			class_2499 nbtList = nbtCompound.method_10554(ITEMS_KEY, 10);
-			class_2487 nbtCompound3 = new class_2487();
-			stack.method_7953(nbtCompound3);
+			class_2487 entry = new class_2487();
+			stack.method_7953(entry);
 			// Inserting at index 0 moves every stored position up by one.
 			if (ConfigManager.getConfig().addToFront)
-				nbtList.method_10531(0, nbtCompound3);
+				nbtList.method_10531(0, entry);
 			else
-				nbtList.add(nbtCompound3);
+				nbtList.add(entry);
 		}
 	}
 
@@ -432,7 +431,7 @@ public class ItemStackWrap extends class_1799 {
 		if (!nbt.method_10573("tag", 10)) {
 			nbt.method_10566("tag", new class_2487());
 		}
-		class_2487 nbt2 = nbt.method_10562("tag");
+		class_2487 contentTag = nbt.method_10562("tag");
 
 		// The selected slot becomes a DUMMY_KEY marker because the content is already stored at
 		// the top level. This changes this tome's own list too, so a serialized morphed tome keeps
@@ -444,11 +443,11 @@ public class ItemStackWrap extends class_1799 {
 		class_2487 tomeNbt = super.method_7953(new class_2487());
 		// Restored at once; every other call should see method_7909 follow the content.
 		nbtNotself = true;
-		if (!nbt2.method_10545(ACTUAL_TOME_KEY)) {
-			nbt2.method_10566(ACTUAL_TOME_KEY,tomeNbt);
+		if (!contentTag.method_10545(ACTUAL_TOME_KEY)) {
+			contentTag.method_10566(ACTUAL_TOME_KEY,tomeNbt);
 		}
 		else {
-			class_2487 nested = nbt2;
+			class_2487 nested = contentTag;
 			while (nested.method_10545(ACTUAL_TOME_KEY)){
 				nested = nested.method_10562(ACTUAL_TOME_KEY).method_10562("tag");
 			}
@@ -496,11 +495,11 @@ public class ItemStackWrap extends class_1799 {
 		List<class_2561> ls;
 		if(notself) {
 			ls = content.method_7950(player, context);
-			class_2561 WATERMARK = ((class_5250) AkashicTome.TOME_ITEM.method_7848()).method_27692(class_124.field_1075);
+			class_2561 watermark = ((class_5250) AkashicTome.TOME_ITEM.method_7848()).method_27692(class_124.field_1075);
 			// Compared against the last line so the watermark is not added twice when the content
 			// hands back the same list.
-			if (!WATERMARK.equals(ls.get(ls.size() - 1)))
-				ls.add(WATERMARK);
+			if (!watermark.equals(ls.get(ls.size() - 1)))
+				ls.add(watermark);
 		}
 		else{
 			ls = super.method_7950(player, context);
@@ -581,20 +580,20 @@ public class ItemStackWrap extends class_1799 {
 	}
 
 	@Override
-	public void method_27320(@org.jetbrains.annotations.Nullable class_1297 holder) {
+	public void method_27320(@Nullable class_1297 holder) {
 		super.method_27320(holder);
 		if(notself)
 			content.method_27320(holder);
 	}
 
 	@Override
-	@org.jetbrains.annotations.Nullable
+	@Nullable
 	public class_1533 method_7945(){
 		return super.method_7945();
 	}
 
 	@Override
-	@org.jetbrains.annotations.Nullable
+	@Nullable
 	public class_1297 method_27319() {
 		return super.method_27319();
 	}
