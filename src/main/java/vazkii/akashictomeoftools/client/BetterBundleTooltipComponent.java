@@ -15,10 +15,10 @@ public class BetterBundleTooltipComponent extends class_5682 {
         // The first stack is not drawn, so slots start at index 1
         int slotIndex = 1;
 
-        for (int k = 0; k < this.method_33290(); ++k) {
-            for (int l = 0; l < columns; ++l) {
-                int slotX = x + l * 18 + 1;
-                int slotY = y + k * 20 + 1;
+        for (int row = 0; row < this.method_33290(); ++row) {
+            for (int column = 0; column < columns; ++column) {
+                int slotX = x + column * 18 + 1;
+                int slotY = y + row * 20 + 1;
                 this.method_33287(slotX, slotY, slotIndex++, false, context, textRenderer);
             }
         }
@@ -33,6 +33,6 @@ public class BetterBundleTooltipComponent extends class_5682 {
     public int method_33290() {
         // With 6 stacks and 4 columns this gives ceil(5 / 4) = 2 rows; a single stack gives 0
         // columns and divides by zero.
-        return (int)Math.ceil((double)(field_27995.size() - 1) / (double)method_33289());
+        return (int)Math.ceil((double)(field_27995.size() - 1) / method_33289());
     }
 }
